@@ -30,8 +30,7 @@ public final class SessionManager extends JavaPlugin {
 
         // This replaces the executor set at the top of onEnable, so only this instance handles the
         // command.
-        sessionCommand cmdExecutor = new sessionCommand(this);
-        getCommand("session").setExecutor(cmdExecutor);
+        getCommand("session").setExecutor(new sessionCommand(this));
 
         getCommand("session").setTabCompleter(new tabCompleterSession());
 
