@@ -76,8 +76,7 @@ public class sessionCommand implements CommandExecutor {
                 sender.sendMessage("Locked?: " + (plugin.isSessionLocked() ? (ChatColor.GRAY + "" + ChatColor.BOLD + "Locked") : (ChatColor.GREEN + "" + ChatColor.BOLD + "Unlocked")));
                 sender.sendMessage("Closed?: " + (plugin.isSessionClosed() ? (ChatColor.RED + "" + ChatColor.BOLD + "Closed") : (ChatColor.GREEN + "" + ChatColor.BOLD + "Open")));
                 sender.sendMessage(
-                    "Players: " + ChatColor.GRAY + (
-                        sender.getServer().getOnlinePlayers().toArray().length) + " / " + sender.getServer().getMaxPlayers()
+                    "Players: " + ChatColor.GRAY + sender.getServer().getOnlinePlayers().size() + " / " + sender.getServer().getMaxPlayers()
                 );
                 break;
             // Unknown subcommands do nothing and send no reply.
