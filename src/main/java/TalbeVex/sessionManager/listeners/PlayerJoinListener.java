@@ -21,7 +21,7 @@ public class PlayerJoinListener implements Listener {
     }
 
     @EventHandler
-    public void onPlayerLogin(PlayerJoinEvent event) {
+    public void onPlayerJoin(PlayerJoinEvent event) {
         // Runs after the player has already joined, so the player is kicked rather than refused,
         // and operators are not exempt.
         if (plugin.isSessionLocked()) {
